@@ -1,14 +1,15 @@
 package app.network;
 
-import Uf.Chain;
-import Uf.HttpUrl;
-import Uf.Interceptor;
-import Uf.Request;
-import Uf.Response;
+import okhttp3.Interceptor.Chain;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 import Uf.s_2;
 import A6.FirebaseCrashlytics;
 import t6.FirebaseApp;
 
+import java.io.IOException;
 import java.net.URISyntaxException;
 
 /**
@@ -61,7 +62,7 @@ public final class BaseUrlInterceptor implements Interceptor, BaseUrlHolder, Url
 
     // Rewrites the scheme and host of every request to those of the configured base url
     @Override
-    public final Response intercept(Chain chain) {
+    public final Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
 
         if (baseUrl != null) {
@@ -70,9 +71,9 @@ public final class BaseUrlInterceptor implements Interceptor, BaseUrlHolder, Url
 
             try {
                 // Only scheme and host change; path and query stay those of the request.
-                newUrl = request.url.newBuilder()
-                        .scheme(baseUrl.scheme)
-                        .host(baseUrl.toUrl().toURI().getHost())
+                newUrl = request.url().newBuilder()
+                        .scheme(baseUrl.scheme())
+                        .host(baseUrl.url().toURI().getHost())
                         .build();
             } catch (URISyntaxException exception) {
                 FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);

@@ -1,0 +1,9 @@
+// Stand-in for Firebase Crashlytics, a remote crash service: writes each exception to standard error.
+package A6;
+
+public class FirebaseCrashlytics {
+
+    public void recordException(Throwable throwable) {
+        throwable.printStackTrace();
+    }
+}

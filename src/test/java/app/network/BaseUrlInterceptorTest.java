@@ -11,6 +11,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Rule;
 import org.junit.Test;
 
@@ -30,7 +31,9 @@ public class BaseUrlInterceptorTest {
     public void rewritesSchemeAndHostKeepingPathQueryAndPort() throws Exception {
         interceptor.setBaseUrl("http://localhost");
         call("https://nowhere.invalid:" + server.getPort() + "/v1/items?page=2");
-        assertEquals("/v1/items?page=2", server.takeRequest().getPath());
+        RecordedRequest recorded = server.takeRequest();
+        assertEquals("/v1/items?page=2", recorded.getPath());
+        assertEquals("localhost:" + server.getPort(), recorded.getHeader("Host"));
     }
 
     @Test

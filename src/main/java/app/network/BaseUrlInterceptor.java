@@ -64,6 +64,7 @@ public final class BaseUrlInterceptor implements Interceptor, BaseUrlHolder, Url
     @Override
     public final Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
+        HttpUrl baseUrl = this.baseUrl;
 
         if (baseUrl != null) {
 
@@ -81,7 +82,7 @@ public final class BaseUrlInterceptor implements Interceptor, BaseUrlHolder, Url
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
                 crashlytics.recordException(exception);
-                newUrl = null;
+                newUrl = request.url();
             }
 
             request = request.newBuilder()

@@ -2,7 +2,6 @@ package app.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -53,16 +52,17 @@ public class BaseUrlInterceptorTest {
     }
 
     @Test
-    public void hostRefusedByUriIsReportedThenFails() {
+    public void hostRefusedByUriIsReportedAndRequestGoesThrough() throws Exception {
         interceptor.setBaseUrl("http://a{b.example");
         PrintStream err = System.err;
         ByteArrayOutputStream captured = new ByteArrayOutputStream();
         System.setErr(new PrintStream(captured));
         try {
-            assertThrows(NullPointerException.class, () -> call(server.url("/").toString()));
+            call(server.url("/a").toString());
         } finally {
             System.setErr(err);
         }
         assertTrue(captured.toString().contains("java.net.URISyntaxException"));
+        assertEquals("/a", server.takeRequest().getPath());
     }
 }

@@ -5,7 +5,6 @@ import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import Uf.s_2;
 import A6.FirebaseCrashlytics;
 import t6.FirebaseApp;
 
@@ -37,7 +36,7 @@ public final class BaseUrlInterceptor implements Interceptor, BaseUrlHolder, Url
         this.url = url;
         HttpUrl parsed = null;
         try {
-            s_2 builder = new s_2();
+            HttpUrl.Builder builder = new HttpUrl.Builder();
             builder.parse$okhttp(null, this.url);
             parsed = builder.build();
         } catch (IllegalArgumentException ignored) {
@@ -51,7 +50,7 @@ public final class BaseUrlInterceptor implements Interceptor, BaseUrlHolder, Url
             this.url = url;
             HttpUrl parsedWithScheme = null;
             try {
-                s_2 builder = new s_2();
+                HttpUrl.Builder builder = new HttpUrl.Builder();
                 builder.parse$okhttp(null, url);
                 parsedWithScheme = builder.build();
             } catch (IllegalArgumentException ignored) {

@@ -5,8 +5,8 @@ import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import A6.FirebaseCrashlytics;
-import t6.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.FirebaseApp;
 
 import java.io.IOException;
 import java.net.URISyntaxException;

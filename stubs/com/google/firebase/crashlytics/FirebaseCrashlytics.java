@@ -1,5 +1,5 @@
 // Stand-in for Firebase Crashlytics, a remote crash service: writes each exception to standard error.
-package A6;
+package com.google.firebase.crashlytics;
 
 public class FirebaseCrashlytics {
 

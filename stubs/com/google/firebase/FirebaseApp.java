@@ -1,7 +1,7 @@
 // Stand-in for the Firebase app object: the one app, whose only component is its crash reporter.
-package t6;
+package com.google.firebase;
 
-import A6.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class FirebaseApp {
 
